@@ -50,7 +50,7 @@ public class SongListView extends BaseLayout {
     public SongListView(Context context, int w, int h, int y) {
         super(context, w, h, y);
         this.fastScrollIndex = -1;
-        this.interstitialAd = new com.facebook.ads.h(context, AppConfig.facebookPlacementId);
+        this.interstitialAd = new com.facebook.ads.h(context, AppConfig.interstitialAdId1);
         if (AppConfig.adsEnabled && AppConfig.adsEnabled) {
             this.interstitialAd.a();
             try {
@@ -95,7 +95,7 @@ public class SongListView extends BaseLayout {
         this.adLoader = new AdLoader(context);
         if (AppConfig.adsEnabled) {
             try {
-                this.adLoader.setAdUnitId(AppConfig.admobUnitId);
+                this.adLoader.setAdUnitId(AppConfig.gInterstitialAdId1);
                 this.adLoader.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
@@ -221,7 +221,7 @@ public class SongListView extends BaseLayout {
                 // The down event is also fed through move handling, so the overlay letter appears
                 // as soon as the finger lands.
                 super.onTouchDown(event);
-                super.onTouchMove(event);
+                onTouchMove(event);
                 this.dragging = false;
             }
 

@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.WindowManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -34,7 +36,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdSdk;
-import unnamed.BroadcastManager;
 import unnamed.AppConfig;
 import unnamed.ScreenTransition;
 import unnamed.BaseActivity;
@@ -126,7 +127,7 @@ public class Ads_SplashActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        BroadcastManager.getInstance(this).unregisterReceiver(this.receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.receiver);
         super.onPause();
     }
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The header's background. */
+public class DividerColors {
+    public static int color = 0xFF263238;
+}
