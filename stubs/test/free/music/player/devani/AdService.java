@@ -11,7 +11,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public class AdService {
     private final HttpServer server;
     private final JSONObject ads;
     /** First launches counted, by package name. */
-    public final HashMap<String, Integer> downloads = new HashMap<>();
+    public final ConcurrentHashMap<String, Integer> downloads = new ConcurrentHashMap<>();
 
     public AdService() throws IOException, JSONException {
         this(new File("stubs/adservice.json"));
@@ -46,10 +46,7 @@ public class AdService {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 String packageName = packageName(exchange);
-                int count;
-                synchronized (AdService.this.downloads) {
-                    count = AdService.this.downloads.merge(packageName, 1, Integer::sum);
-                }
+                int count = AdService.this.downloads.merge(packageName, 1, Integer::sum);
                 System.out.println("AdService: download count of " + packageName + " is " + count);
                 reply(exchange, String.valueOf(count));
             }
