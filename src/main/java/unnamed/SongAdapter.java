@@ -71,8 +71,9 @@ public class SongAdapter extends BaseAdapter {
         this.songs.clear();
         this.sectionPositions.clear();
         for (File song : this.allSongs) {
-            if (title(song).toLowerCase(Locale.ROOT).contains(query)) {
-                this.sectionPositions.putIfAbsent(section(title(song)), this.songs.size());
+            String title = title(song);
+            if (title.toLowerCase(Locale.ROOT).contains(query)) {
+                this.sectionPositions.putIfAbsent(section(title), this.songs.size());
                 this.songs.add(song);
             }
         }

@@ -84,10 +84,11 @@ public class SongListViewTest {
         touch(action, this.view.viewWidth - Ui.metrics.dp(7), Ui.metrics.dp(50) + y);
     }
 
-    private SearchField searchField() {
+    /** The page's child of the given type, or null when it has none. */
+    private <T extends View> T child(Class<T> type) {
         for (int i = 0; i < this.view.getChildCount(); i++) {
-            if (this.view.getChildAt(i) instanceof SearchField) {
-                return (SearchField) this.view.getChildAt(i);
+            if (type.isInstance(this.view.getChildAt(i))) {
+                return type.cast(this.view.getChildAt(i));
             }
         }
         return null;
@@ -138,12 +139,7 @@ public class SongListViewTest {
         // A tap on B's slot jumps on release, with the overlay up while the finger is down.
         touchIndexBar(MotionEvent.ACTION_DOWN, slot * 2.5f);
         assertEquals(0, this.view.listView.getFirstVisiblePosition());
-        LetterOverlay overlay = null;
-        for (int i = 0; i < this.view.getChildCount(); i++) {
-            if (this.view.getChildAt(i) instanceof LetterOverlay) {
-                overlay = (LetterOverlay) this.view.getChildAt(i);
-            }
-        }
+        LetterOverlay overlay = child(LetterOverlay.class);
         assertEquals("B", overlay.letter);
         touchIndexBar(MotionEvent.ACTION_UP, slot * 2.5f);
         assertEquals(8, this.view.listView.getFirstVisiblePosition());
@@ -172,7 +168,7 @@ public class SongListViewTest {
     public void searchFiltersTheListAndItsIndexUntilClosed() throws Exception {
         openManySongs();
         tapHeaderRight();
-        SearchField field = searchField();
+        SearchField field = child(SearchField.class);
         field.append("song");
         field.append("2");
         assertEquals(Arrays.asList("1song2", "asong2", "Bsong2", "csong2", "Dsong2", "esong2", "Fsong2"), titles());
@@ -182,7 +178,7 @@ public class SongListViewTest {
         assertEquals(1.0f, this.view.emptyView.getAlpha(), 0.0f);
         assertEquals(0, this.view.indexScrollBar.getChildCount());
         tapHeaderRight();
-        assertNull(searchField());
+        assertNull(child(SearchField.class));
         assertNull(this.view.selectionBar);
         assertEquals(28, this.view.adapter.getCount());
         assertEquals(7, this.view.indexScrollBar.getChildCount());
@@ -211,7 +207,7 @@ public class SongListViewTest {
         openManySongs();
         tapHeaderRight();
         this.ui.pause();
-        assertNull(searchField());
+        assertNull(child(SearchField.class));
         assertNull(this.view.selectionBar);
         assertEquals(28, this.view.adapter.getCount());
         this.ui.resume();
