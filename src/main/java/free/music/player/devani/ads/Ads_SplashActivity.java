@@ -58,7 +58,6 @@ public class Ads_SplashActivity extends BaseActivity {
         StartAppAd.disableSplash();
 
         new FetchAdDataTask().execute();
-        AdSdk.initialize(this, AppConfig.gBannerAdId);
 
         boolean isAppInstalled = checkFirstLaunch();
         if (!isAppInstalled) {
@@ -121,7 +120,9 @@ public class Ads_SplashActivity extends BaseActivity {
 
             Log.i("updateDownloadCounter: ", "" + getPackageName());
         } catch (ClientProtocolException e) {
+            getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit().putBoolean(installPrefKey, false).commit();
         } catch (IOException e) {
+            getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit().putBoolean(installPrefKey, false).commit();
         }
     }
 
@@ -189,6 +190,7 @@ public class Ads_SplashActivity extends BaseActivity {
 
         protected void onAdsFetched(Void result) {
             super.onPostExecute(result);
+            AdSdk.initialize(Ads_SplashActivity.this, AppConfig.gBannerAdId);
             openNextScreen();
         }
 
