@@ -11,6 +11,10 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import free.music.player.devani.Devani_Infotech_linedeer.player.Ui;
 
 import java.util.ArrayList;
@@ -38,8 +42,8 @@ public class SongListView extends BaseLayout {
     RippleButton emptyView;
     RippleButton selectionBar;
     TextLabel selectionLabel;
-    private com.facebook.ads.h interstitialAd;
-    private AdLoader adLoader;
+    private com.facebook.ads.InterstitialAd interstitialAd;
+    private InterstitialAd adLoader;
 
     // What follows a closed interstitial: 0 opens the search field, 1 and 2 pop the back stack
     private int actionMode;
@@ -50,33 +54,33 @@ public class SongListView extends BaseLayout {
     public SongListView(Context context, int w, int h, int y) {
         super(context, w, h, y);
         this.fastScrollIndex = -1;
-        this.interstitialAd = new com.facebook.ads.h(context, AppConfig.interstitialAdId1);
+        this.interstitialAd = new com.facebook.ads.InterstitialAd(context, AppConfig.interstitialAdId1);
         if (AppConfig.adsEnabled && AppConfig.adsEnabled) {
-            this.interstitialAd.a();
+            this.interstitialAd.loadAd();
             try {
-                this.interstitialAd.a(new com.facebook.ads.k() {
+                this.interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
                     @Override
-                    public void a(com.facebook.ads.a ad) {
+                    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a ad, com.facebook.ads.c error) {
+                    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
                     }
 
                     @Override
-                    public void b(com.facebook.ads.a ad) {
+                    public void onAdLoaded(com.facebook.ads.Ad ad) {
                     }
 
                     @Override
-                    public void c(com.facebook.ads.a ad) {
+                    public void onAdClicked(com.facebook.ads.Ad ad) {
                     }
 
                     @Override
-                    public void d(com.facebook.ads.a ad) {
+                    public void onLoggingImpression(com.facebook.ads.Ad ad) {
                     }
 
                     @Override
-                    public void e(com.facebook.ads.a ad) {
+                    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                         // Runs the action deferred by the click that showed this ad. The ad object
                         // is then reloaded so the next click can use it.
                         if (SongListView.this.actionMode == 0) {
@@ -86,13 +90,13 @@ public class SongListView extends BaseLayout {
                         } else if (SongListView.this.actionMode == 2) {
                             Ui.backStack.pop();
                         }
-                        SongListView.this.interstitialAd.a();
+                        SongListView.this.interstitialAd.loadAd();
                     }
                 });
             } catch (Exception e) {
             }
         }
-        this.adLoader = new AdLoader(context);
+        this.adLoader = new InterstitialAd(context);
         if (AppConfig.adsEnabled) {
             try {
                 this.adLoader.setAdUnitId(AppConfig.gInterstitialAdId1);
@@ -310,14 +314,14 @@ public class SongListView extends BaseLayout {
                 // shows if it is loaded, otherwise the action runs at once. The action stored in
                 // actionMode is carried out exactly once, either here or in the matching close
                 // callback.
-                if (SongListView.this.interstitialAd == null || !SongListView.this.interstitialAd.b()) {
+                if (SongListView.this.interstitialAd == null || !SongListView.this.interstitialAd.isAdLoaded()) {
                     if (SongListView.this.adLoader.isLoaded()) {
                         SongListView.this.adLoader.show();
                     } else {
                         SongListView.this.showSearchField();
                     }
                 } else {
-                    SongListView.this.interstitialAd.c();
+                    SongListView.this.interstitialAd.show();
                 }
             }
         });
@@ -405,14 +409,14 @@ public class SongListView extends BaseLayout {
                     SongListView.this.actionMode = 1;
                     // Closing the selection is deferred behind an ad in the same way as the search
                     // button. The back stack pop runs either here or after the ad closes.
-                    if (SongListView.this.interstitialAd == null || !SongListView.this.interstitialAd.b()) {
+                    if (SongListView.this.interstitialAd == null || !SongListView.this.interstitialAd.isAdLoaded()) {
                         if (SongListView.this.adLoader.isLoaded()) {
                             SongListView.this.adLoader.show();
                         } else {
                             Ui.backStack.pop();
                         }
                     } else {
-                        SongListView.this.interstitialAd.c();
+                        SongListView.this.interstitialAd.show();
                     }
                 }
             });
@@ -463,14 +467,14 @@ public class SongListView extends BaseLayout {
             @Override
             public void onClick(View view) {
                 SongListView.this.actionMode = 2;
-                if (SongListView.this.interstitialAd == null || !SongListView.this.interstitialAd.b()) {
+                if (SongListView.this.interstitialAd == null || !SongListView.this.interstitialAd.isAdLoaded()) {
                     if (SongListView.this.adLoader.isLoaded()) {
                         SongListView.this.adLoader.show();
                     } else {
                         Ui.backStack.pop();
                     }
                 } else {
-                    SongListView.this.interstitialAd.c();
+                    SongListView.this.interstitialAd.show();
                 }
             }
         });

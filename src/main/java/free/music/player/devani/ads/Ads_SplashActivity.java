@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.android.gms.ads.MobileAds;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -35,7 +36,6 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdSdk;
 import unnamed.AppConfig;
 import unnamed.ScreenTransition;
 import unnamed.BaseActivity;
@@ -190,7 +190,7 @@ public class Ads_SplashActivity extends BaseActivity {
 
         protected void onAdsFetched(Void result) {
             super.onPostExecute(result);
-            AdSdk.initialize(Ads_SplashActivity.this, AppConfig.gBannerAdId);
+            MobileAds.initialize(Ads_SplashActivity.this, AppConfig.gBannerAdId);
             openNextScreen();
         }
 
