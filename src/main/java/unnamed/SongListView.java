@@ -43,19 +43,19 @@ public class SongListView extends BaseLayout {
     RippleButton selectionBar;
     TextLabel selectionLabel;
     private com.facebook.ads.InterstitialAd interstitialAd;
-    private InterstitialAd adLoader;
+    private InterstitialAd gInterstitialAd;
 
     // What follows a closed interstitial: 0 opens the search field, 1 and 2 pop the back stack
     private int actionMode;
     Panel listBackground;
-    RippleButton menuButton;
+    RippleButton searchButton;
     RippleButton navButton;
 
     public SongListView(Context context, int w, int h, int y) {
         super(context, w, h, y);
         this.fastScrollIndex = -1;
         this.interstitialAd = new com.facebook.ads.InterstitialAd(context, AppConfig.interstitialAdId1);
-        if (AppConfig.adsEnabled && AppConfig.adsEnabled) {
+        if (AppConfig.adsEnabled) {
             this.interstitialAd.loadAd();
             try {
                 this.interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
@@ -96,11 +96,11 @@ public class SongListView extends BaseLayout {
             } catch (Exception e) {
             }
         }
-        this.adLoader = new InterstitialAd(context);
+        this.gInterstitialAd = new InterstitialAd(context);
         if (AppConfig.adsEnabled) {
             try {
-                this.adLoader.setAdUnitId(AppConfig.gInterstitialAdId1);
-                this.adLoader.setAdListener(new AdListener() {
+                this.gInterstitialAd.setAdUnitId(AppConfig.gInterstitialAdId1);
+                this.gInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                     }
@@ -129,13 +129,12 @@ public class SongListView extends BaseLayout {
             }
         }
         this.listBackground = new Panel(context, w, h - Ui.metrics.dp(50));
-        this.listBackground.setY((float) Ui.metrics.dp(50));
+        this.listBackground.setY(Ui.metrics.dp(50));
         this.listView = new ListView(getContext());
         // The list leaves 14 dp on the right for the index scroll bar and starts below the 50 dp
         // header.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(w - Ui.metrics.dp(14), h - Ui.metrics.dp(50));
-        this.listView.setLayoutParams(layoutParams);
-        this.listView.setY((float) Ui.metrics.dp(50));
+        this.listView.setLayoutParams(new FrameLayout.LayoutParams(w - Ui.metrics.dp(14), h - Ui.metrics.dp(50)));
+        this.listView.setY(Ui.metrics.dp(50));
         this.listView.setDivider(null);
         this.listView.setBackgroundColor(ThemeColors.color);
         this.adapter = new SongAdapter() {
@@ -148,8 +147,8 @@ public class SongListView extends BaseLayout {
         this.listView.setAdapter(this.adapter);
         addView(this.listView);
         this.letterBubble = new LetterBubble(getContext());
-        this.letterBubble.setSize((float) Ui.metrics.dp(30), 0.0f);
-        this.letterBubble.setY((float) Ui.metrics.dp(50));
+        this.letterBubble.setSize(Ui.metrics.dp(30), 0.0f);
+        this.letterBubble.setY(Ui.metrics.dp(50));
         final LetterOverlay overlay = new LetterOverlay(getContext());
         overlay.setClickable(false);
         this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -165,24 +164,23 @@ public class SongListView extends BaseLayout {
                     // The first row's top offset is stored with firstVisible. onPageShown uses
                     // both to restore the exact scroll position.
                     SongListView.this.firstOffset = (int) absoluteItemY;
-                    String string = sectionRowFirst.section;
-                    SongListView.this.letterBubble.setChar(string);
+                    SongListView.this.letterBubble.setChar(sectionRowFirst.section);
                     sectionRowFirst.setChar(false);
                     // The floating letter stays pinned under the header unless the next visible
                     // row starts a new section.
                     if (sectionRowNext == null) {
-                        SongListView.this.letterBubble.setY((float) Ui.metrics.dp(50));
+                        SongListView.this.letterBubble.setY(Ui.metrics.dp(50));
                     } else if (sectionRowFirst.section.equals(sectionRowNext.section)) {
-                        SongListView.this.letterBubble.setY((float) Ui.metrics.dp(50));
+                        SongListView.this.letterBubble.setY(Ui.metrics.dp(50));
                     } else {
                         sectionRowNext.setChar(true);
                         // When the first row's bottom edge rises above the bubble's height, the
                         // bubble moves up with that row. The next section's letter then appears to
                         // push it off.
-                        if (((float) sectionRowFirst.viewHeight) + absoluteItemY < ((float) SongListView.this.letterBubble.viewHeight)) {
-                            SongListView.this.letterBubble.setY((float) Ui.metrics.dp(50) + sectionRowFirst.getY());
+                        if (sectionRowFirst.viewHeight + absoluteItemY < SongListView.this.letterBubble.viewHeight) {
+                            SongListView.this.letterBubble.setY(Ui.metrics.dp(50) + sectionRowFirst.getY());
                         } else {
-                            SongListView.this.letterBubble.setY((float) Ui.metrics.dp(50));
+                            SongListView.this.letterBubble.setY(Ui.metrics.dp(50));
                         }
                     }
                 }
@@ -192,7 +190,7 @@ public class SongListView extends BaseLayout {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
             }
         });
-        IndexScrollBar scrollBar = new IndexScrollBar(context, Ui.metrics.dp(14), h - Ui.metrics.dp(50)) {
+        this.indexScrollBar = new IndexScrollBar(context, Ui.metrics.dp(14), h - Ui.metrics.dp(50)) {
             boolean dragging = false;
             int startY;
 
@@ -203,11 +201,11 @@ public class SongListView extends BaseLayout {
                 // have changed the sections since the last rebuild. onTouchMove and onTouchUp read
                 // sortedKeys, and onTouchUp sets it to null. So move and up events depend on a
                 // preceding down.
-                SongListView.this.sortedKeys = new ArrayList(SongListView.this.adapter.sectionPositions.keySet());
-                Collections.sort(SongListView.this.sortedKeys, new Comparator() {
+                SongListView.this.sortedKeys = new ArrayList<>(SongListView.this.adapter.sectionPositions.keySet());
+                Collections.sort(SongListView.this.sortedKeys, new Comparator<String>() {
                     @Override
-                    public int compare(Object o1, Object o2) {
-                        return compareKeys((String) o1, (String) o2);
+                    public int compare(String o1, String o2) {
+                        return compareKeys(o1, o2);
                     }
 
                     public int compareKeys(String k1, String k2) {
@@ -236,7 +234,7 @@ public class SongListView extends BaseLayout {
                 // Maps the touch position to a section slot. For example, y = 130 with itemHeight
                 // = 26 gives index 5. If itemHeight is 0, the float division gives infinity, and
                 // the int cast becomes Integer.MAX_VALUE. The range check below then rejects it.
-                int index = (int) (((float) viewY) / SongListView.this.itemHeight);
+                int index = (int) (viewY / SongListView.this.itemHeight);
                 // The list is not scrolled until the finger has moved more than 10 dp from where
                 // it went down. A plain tap only updates the letter until release.
                 if (!this.dragging && Math.abs(viewY - this.startY) > Ui.metrics.dp(10)) {
@@ -251,13 +249,13 @@ public class SongListView extends BaseLayout {
                 } else if (overlayY > (this.viewHeight - overlay.viewHeight) - Ui.metrics.dp(5)) {
                     overlayY = (this.viewHeight - overlay.viewHeight) - Ui.metrics.dp(5);
                 }
-                overlay.setY((float) (overlayY + Ui.metrics.dp(50)));
+                overlay.setY(overlayY + Ui.metrics.dp(50));
                 // Acts only when the slot is a real section and differs from the last one. This
                 // avoids calling setSelection again on every pixel of movement inside the same
                 // slot.
                 if (index > -1 && index < SongListView.this.sortedKeys.size() && index != SongListView.this.fastScrollIndex) {
                     SongListView.this.fastScrollIndex = index;
-                    overlay.setChar((String) SongListView.this.sortedKeys.get(SongListView.this.fastScrollIndex));
+                    overlay.setChar(SongListView.this.sortedKeys.get(SongListView.this.fastScrollIndex));
                     if (SongListView.this.fastScrollIndex < 0) {
                         SongListView.this.fastScrollIndex = 0;
                     } else if (SongListView.this.adapter.sectionPositions.size() - 1 < SongListView.this.fastScrollIndex) {
@@ -266,7 +264,7 @@ public class SongListView extends BaseLayout {
                     // Before the drag threshold is passed, the index is only recorded. The jump
                     // then happens on release.
                     if (this.dragging) {
-                        SongListView.this.listView.setSelection(((Integer) SongListView.this.adapter.sectionPositions.get(SongListView.this.sortedKeys.get(SongListView.this.fastScrollIndex))).intValue());
+                        SongListView.this.listView.setSelection(SongListView.this.adapter.sectionPositions.get(SongListView.this.sortedKeys.get(SongListView.this.fastScrollIndex)));
                     }
                 }
             }
@@ -277,7 +275,7 @@ public class SongListView extends BaseLayout {
                 // On release the list jumps to the last picked section, if any. This covers taps
                 // that never became drags.
                 if (SongListView.this.fastScrollIndex > -1) {
-                    SongListView.this.listView.setSelection(((Integer) SongListView.this.adapter.sectionPositions.get(SongListView.this.sortedKeys.get(SongListView.this.fastScrollIndex))).intValue());
+                    SongListView.this.listView.setSelection(SongListView.this.adapter.sectionPositions.get(SongListView.this.sortedKeys.get(SongListView.this.fastScrollIndex)));
                 }
                 super.onTouchMove(event);
                 overlay.setAlpha(0.0f);
@@ -286,37 +284,35 @@ public class SongListView extends BaseLayout {
                 SongListView.this.sortedKeys = null;
             }
         };
-        scrollBar.setBackgroundColor(AccentColors.color);
-        this.indexScrollBar = scrollBar;
-        this.indexScrollBar.setX((float) (w - this.indexScrollBar.viewWidth));
-        this.indexScrollBar.setY((float) Ui.metrics.dp(50));
+        this.indexScrollBar.setBackgroundColor(AccentColors.color);
+        this.indexScrollBar.setX(w - this.indexScrollBar.viewWidth);
+        this.indexScrollBar.setY(Ui.metrics.dp(50));
         addView(this.indexScrollBar);
         addView(this.letterBubble);
-        overlay.setY((float) Ui.metrics.dp(52));
+        overlay.setY(Ui.metrics.dp(52));
         // The overlay sits to the left of the scroll bar with a 10 dp gap.
-        overlay.setX(((float) (w - overlay.viewWidth)) - (((float) this.indexScrollBar.viewWidth) + ((float) Ui.metrics.dp(10))));
+        overlay.setX(w - overlay.viewWidth - (this.indexScrollBar.viewWidth + Ui.metrics.dp(10)));
         overlay.setAlpha(0.0f);
-        Panel shadow = new Panel(context, Ui.metrics.screenWidth, Ui.metrics.dp(50));
-        shadow.setBackgroundColor(DividerColors.color);
-        shadow.setX((float) (w - shadow.width));
-        shadow.setY(0.0f);
-        addView(shadow);
-        RippleButton menuRBN = ButtonFactory.create(context, true);
-        menuRBN.setIconScale(true, 0.3f);
-        this.menuButton = menuRBN;
-        this.menuButton.setX((float) (w - (this.menuButton.width + Ui.metrics.dp(5))));
-        this.menuButton.setY((float) Ui.metrics.dp(5));
-        this.menuButton.setOnClickListener(new View.OnClickListener() {
+        Panel header = new Panel(context, Ui.metrics.screenWidth, Ui.metrics.dp(50));
+        header.setBackgroundColor(DividerColors.color);
+        header.setX(w - header.width);
+        header.setY(0.0f);
+        addView(header);
+        this.searchButton = SearchButtonFactory.create(context, true);
+        this.searchButton.setIconScale(true, 0.3f);
+        this.searchButton.setX(w - (this.searchButton.width + Ui.metrics.dp(5)));
+        this.searchButton.setY(Ui.metrics.dp(5));
+        this.searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SongListView.this.actionMode = 0;
-                // Three outcomes, in order: the first ad object shows, otherwise the AdLoader
-                // shows if it is loaded, otherwise the action runs at once. The action stored in
-                // actionMode is carried out exactly once, either here or in the matching close
-                // callback.
+                // Three outcomes, in order: the first ad object shows, otherwise the Google
+                // interstitial shows if it is loaded, otherwise the action runs at once. The action
+                // stored in actionMode is carried out exactly once, either here or in the matching
+                // close callback.
                 if (SongListView.this.interstitialAd == null || !SongListView.this.interstitialAd.isAdLoaded()) {
-                    if (SongListView.this.adLoader.isLoaded()) {
-                        SongListView.this.adLoader.show();
+                    if (SongListView.this.gInterstitialAd.isLoaded()) {
+                        SongListView.this.gInterstitialAd.show();
                     } else {
                         SongListView.this.showSearchField();
                     }
@@ -325,23 +321,21 @@ public class SongListView extends BaseLayout {
                 }
             }
         });
-        addView(this.menuButton);
+        addView(this.searchButton);
         addView(MenuButtonFactory.create(context, false));
-        RippleButton navRB = NavButtonFactory.create(context, true);
-        navRB.setSize(Ui.metrics.dp(40), Ui.metrics.dp(40));
-        this.navButton = navRB;
-        this.navButton.setX((float) Ui.metrics.dp(5));
-        this.navButton.setY((float) Ui.metrics.dp(5));
+        this.navButton = NavButtonFactory.create(context, true);
+        this.navButton.setSize(Ui.metrics.dp(40), Ui.metrics.dp(40));
+        this.navButton.setX(Ui.metrics.dp(5));
+        this.navButton.setY(Ui.metrics.dp(5));
         addView(this.navButton);
         this.titleView = LabelFactory.create(context, "ALBUMS", Ui.metrics.dp(18));
-        this.titleView.setY((float) ((Ui.metrics.dp(50) - this.titleView.height) / 2));
-        this.titleView.setX((float) Ui.metrics.dp(60));
+        this.titleView.setY((Ui.metrics.dp(50) - this.titleView.height) / 2);
+        this.titleView.setX(Ui.metrics.dp(60));
         addView(this.titleView);
-        RippleButton emptyRBN = EmptyViewFactory.create(getContext(), false);
-        this.emptyView = emptyRBN;
-        this.emptyView.setSize((float) (w - Ui.metrics.dp(14)), (float) (h - Ui.metrics.dp(50)));
+        this.emptyView = EmptyViewFactory.create(getContext(), false);
+        this.emptyView.setSize(w - Ui.metrics.dp(14), h - Ui.metrics.dp(50));
         // The empty view starts 20 dp below the header.
-        this.emptyView.setY((float) Ui.metrics.dp(70));
+        this.emptyView.setY(Ui.metrics.dp(70));
         this.emptyView.setClickable(false);
         this.emptyView.setAlpha(0.0f);
         addView(this.emptyView);
@@ -352,7 +346,7 @@ public class SongListView extends BaseLayout {
     }
 
     private void requestAd() {
-        adLoader.loadAd(new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
+        gInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build());
     }
 
     /**
@@ -360,32 +354,32 @@ public class SongListView extends BaseLayout {
      * filter change, so the scroll bar labels always match what the list shows.
      */
     void rebuildIndex() {
-        this.sortedKeys = new ArrayList(this.adapter.sectionPositions.keySet());
-        Collections.sort(this.sortedKeys, new Comparator() {
+        this.sortedKeys = new ArrayList<>(this.adapter.sectionPositions.keySet());
+        Collections.sort(this.sortedKeys, new Comparator<String>() {
             @Override
-            public int compare(Object o1, Object o2) {
-                return compareKeys((String) o1, (String) o2);
+            public int compare(String o1, String o2) {
+                return compareKeys(o1, o2);
             }
 
             public int compareKeys(String k1, String k2) {
                 return k1.compareTo(k2);
             }
         });
-        // Each section gets an equal share of the scroll bar's height, with integer division
-        // before the float cast. For example, a 700 px bar with 26 keys gives 700 / 26 = 26 px per
-        // label. With no keys the height is 0, which avoids a division by zero.
-        this.itemHeight = (float) (this.sortedKeys.size() == 0 ? 0 : this.indexScrollBar.viewHeight / this.sortedKeys.size());
+        // Each section gets an equal share of the scroll bar's height, in whole px by integer
+        // division. For example, a 700 px bar with 26 keys gives 700 / 26 = 26 px per label. With
+        // no keys the height is 0, which avoids a division by zero.
+        this.itemHeight = this.sortedKeys.size() == 0 ? 0 : this.indexScrollBar.viewHeight / this.sortedKeys.size();
         this.indexScrollBar.removeAllViews();
         // The loop bound is the map size. It equals sortedKeys.size() because the keys were copied
         // from that same map just above.
         for (int i = 0; i < this.adapter.sectionPositions.size(); i++) {
-            TextLabel indexLabel = LabelFactory.create(getContext(), (String) this.sortedKeys.get(i), Ui.metrics.dp(12));
+            TextLabel indexLabel = LabelFactory.create(getContext(), this.sortedKeys.get(i), Ui.metrics.dp(12));
             indexLabel.setClickable(false);
-            indexLabel.setSize((float) this.indexScrollBar.viewWidth, this.itemHeight);
+            indexLabel.setSize(this.indexScrollBar.viewWidth, this.itemHeight);
             // Labels are stacked top to bottom. Label i sits at i * itemHeight, so label 3 starts
             // at 78 px when itemHeight is 26.
-            indexLabel.setY(indexLabel.getY() + (((float) i) * this.itemHeight));
-            indexLabel.textStyle.setColor(1728053247);
+            indexLabel.setY(indexLabel.getY() + i * this.itemHeight);
+            indexLabel.textStyle.setColor(0x66FFFFFF);
             this.indexScrollBar.addView(indexLabel);
         }
     }
@@ -395,11 +389,11 @@ public class SongListView extends BaseLayout {
         // stack entry. Later selections reach only the label update below.
         if (this.selectionBar == null) {
             this.selectionBar = SelectionBarFactory.create(getContext(), false);
-            this.selectionBar.setSize((float) Ui.metrics.screenWidth, (float) Ui.metrics.dp(50));
+            this.selectionBar.setSize(Ui.metrics.screenWidth, Ui.metrics.dp(50));
             addView(this.selectionBar);
             this.selectionLabel = LabelFactory.create(getContext(), "( 1 ) SONG SELECTED", Ui.metrics.dp(16));
             this.selectionLabel.alignTo(this.selectionBar);
-            this.selectionLabel.setX((float) Ui.metrics.dp(50));
+            this.selectionLabel.setX(Ui.metrics.dp(50));
             addView(this.selectionLabel);
             final RippleButton back = BackButtonFactory.create(getContext(), false);
             back.setRipple(true);
@@ -410,8 +404,8 @@ public class SongListView extends BaseLayout {
                     // Closing the selection is deferred behind an ad in the same way as the search
                     // button. The back stack pop runs either here or after the ad closes.
                     if (SongListView.this.interstitialAd == null || !SongListView.this.interstitialAd.isAdLoaded()) {
-                        if (SongListView.this.adLoader.isLoaded()) {
-                            SongListView.this.adLoader.show();
+                        if (SongListView.this.gInterstitialAd.isLoaded()) {
+                            SongListView.this.gInterstitialAd.show();
                         } else {
                             Ui.backStack.pop();
                         }
@@ -420,7 +414,7 @@ public class SongListView extends BaseLayout {
                     }
                 }
             });
-            back.setX(((float) this.viewWidth) - back.width);
+            back.setX(this.viewWidth - back.width);
             addView(back);
             final RippleButton clear = ClearButtonFactory.create(getContext(), false);
             addView(clear);
@@ -448,7 +442,7 @@ public class SongListView extends BaseLayout {
         // selectionBar is reused as the search header. This lets onPageShown and onPageHidden
         // close an open search through the same non-null check.
         this.selectionBar = SelectionBarFactory.create(getContext(), false);
-        this.selectionBar.setSize((float) Ui.metrics.screenWidth, (float) Ui.metrics.dp(50));
+        this.selectionBar.setSize(Ui.metrics.screenWidth, Ui.metrics.dp(50));
         addView(this.selectionBar);
         final SearchField searchField = new SearchField(getContext()) {
             @Override
@@ -458,8 +452,8 @@ public class SongListView extends BaseLayout {
         };
         searchField.setTextSize(18.0f);
         searchField.setLayoutParams(new FrameLayout.LayoutParams(Ui.metrics.screenWidth - Ui.metrics.dp(100), Ui.metrics.dp(50)));
-        searchField.setX((float) Ui.metrics.dp(50));
-        searchField.setY((float) Ui.metrics.dp(14));
+        searchField.setX(Ui.metrics.dp(50));
+        searchField.setY(Ui.metrics.dp(14));
         addView(searchField);
         final RippleButton backButton = BackButtonFactory.create(getContext(), false);
         backButton.setRipple(true);
@@ -468,8 +462,8 @@ public class SongListView extends BaseLayout {
             public void onClick(View view) {
                 SongListView.this.actionMode = 2;
                 if (SongListView.this.interstitialAd == null || !SongListView.this.interstitialAd.isAdLoaded()) {
-                    if (SongListView.this.adLoader.isLoaded()) {
-                        SongListView.this.adLoader.show();
+                    if (SongListView.this.gInterstitialAd.isLoaded()) {
+                        SongListView.this.gInterstitialAd.show();
                     } else {
                         Ui.backStack.pop();
                     }
@@ -478,7 +472,7 @@ public class SongListView extends BaseLayout {
                 }
             }
         });
-        backButton.setX(((float) this.viewWidth) - backButton.width);
+        backButton.setX(this.viewWidth - backButton.width);
         addView(backButton);
         final RippleButton clearButton = ClearButtonFactory.create(getContext(), false);
         addView(clearButton);
@@ -502,9 +496,9 @@ public class SongListView extends BaseLayout {
         // Focus is requested before the soft keyboard is shown, so the input goes to this field.
         searchField.setFocusableInTouchMode(true);
         searchField.requestFocus();
-        searchField.setTextColor(-8271996);
+        searchField.setTextColor(0xFF81C784);
         searchField.getPaint().setTypeface(Ui.metrics.typeface);
-        ((InputMethodManager) Ui.activity.getSystemService("input_method")).showSoftInput(searchField, 1);
+        ((InputMethodManager) Ui.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchField, InputMethodManager.SHOW_IMPLICIT);
         // Popping this entry removes the search views and restores the unfiltered list and its
         // index.
         Ui.backStack.push(new SelectionListener() {
