@@ -70,12 +70,12 @@ public class Ads_SplashActivity extends BaseActivity {
         SharedPreferences prefs = this.getSharedPreferences(
                 getPackageName(), Context.MODE_PRIVATE);
 
-        boolean first_launch = prefs.getBoolean(installPrefKey, false);
+        boolean launchedBefore = prefs.getBoolean(installPrefKey, false);
 
-        if (!first_launch) {
+        if (!launchedBefore) {
             prefs.edit().putBoolean(installPrefKey, true).commit();
         }
-        return first_launch;
+        return launchedBefore;
     }
 
     public void openNextScreen() {
@@ -104,9 +104,9 @@ public class Ads_SplashActivity extends BaseActivity {
     }
 
     private void updateDownloadCount() {
-        String RECEIPT_URL_Fetch = AppConfig.serverUrl + "updatedownloadcount.php";
+        String downloadCountUrl = AppConfig.serverUrl + "updatedownloadcount.php";
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost(RECEIPT_URL_Fetch);
+        HttpPost httppost = new HttpPost(downloadCountUrl);
         try {
             List<NameValuePair> nameValuePairs = new ArrayList<>();
 
@@ -145,12 +145,12 @@ public class Ads_SplashActivity extends BaseActivity {
             HttpPost httpPost = new HttpPost("http://adservice.example/prank_adservice/getalladswithadid.php");
 
             try {
-                List<NameValuePair> nameValuePairs = new ArrayList(3);
+                List<NameValuePair> nameValuePairs = new ArrayList<>(3);
                 nameValuePairs.add(new BasicNameValuePair("packagename", getPackageName()));
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-                HttpResponse httpResponse2 = httpClient.execute(httpPost);
-                HttpEntity httpEntity2 = httpResponse2.getEntity();
-                String jsonResponse = EntityUtils.toString(httpEntity2);
+                HttpResponse httpResponse = httpClient.execute(httpPost);
+                HttpEntity httpEntity = httpResponse.getEntity();
+                String jsonResponse = EntityUtils.toString(httpEntity);
 
                 Log.i("getAdDataExit:", "" + activity.getPackageName());
                 Log.i("Response AdPopup: ", "" + jsonResponse);
