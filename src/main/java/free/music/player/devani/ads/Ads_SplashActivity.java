@@ -119,9 +119,8 @@ public class Ads_SplashActivity extends BaseActivity {
 
 
             Log.i("updateDownloadCounter: ", "" + getPackageName());
-        } catch (ClientProtocolException e) {
-            getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit().putBoolean(installPrefKey, false).commit();
         } catch (IOException e) {
+            // Also catches ClientProtocolException, an IOException.
             getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit().putBoolean(installPrefKey, false).commit();
         }
     }
